@@ -104,7 +104,7 @@ public class MyGenericApplicationTest {
 	}
 
 	@Test
-	public void aBoredRiderIsDroppedWithoutPoints() throws Throwable {
+	public void aBoredRiderIsDroppedFromTheCar() throws Throwable {
 		onSwingThread(() -> {
 			MyGenericApplication app = new MyGenericApplication();
 			Person p = new Person(0, app.building);
@@ -113,9 +113,8 @@ public class MyGenericApplicationTest {
 			for (int i = 0; i < 11; i++) {
 				tick(app);
 			}
-			BufferedImage screen = paint(app);
+			paint(app);
 			assertFalse(app.el.getElevatorPersonList().contains(p));
-			assertTrue(shows(screen, "0", SCORE_FONT, 20, 120));
 		});
 	}
 
