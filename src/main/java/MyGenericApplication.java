@@ -174,14 +174,15 @@ public class MyGenericApplication extends JPanel implements KeyListener, ActionL
 		toRemove.removeAll(toRemove);
 		
 		int i = 0;
-		// The car shows a 3 by 3 grid of 33 px cells, filled from the bottom row up. The i check
-		// stops once everyone aboard has been drawn.
+		// The car shows 3 rows of 33 px by 4 columns of 25 px, room for the ten riders that swap
+		// lets aboard, filled from the bottom row up. The i check stops once everyone aboard has
+		// been drawn.
 		for(int r=2; r>=0; r--) {
-			for(int c=0; c<3; c++) {
+			for(int c=0; c<4; c++) {
 				if(i<el.getElevatorPersonList().size()) {     //makes sure i is not going outside of size of elevator
 					Person p = el.getElevatorPersonList().get(i);
 					g.setColor(Color.BLACK);
-					g.fillRect(100+33*c+4, 33*r+currentHeight+4, 25, 25);	//filled square for each occupied spot
+					g.fillRect(100+25*c+2, 33*r+currentHeight+4, 21, 25);	//filled square for each occupied spot
 					i++;
 				}
 			}
@@ -190,11 +191,11 @@ public class MyGenericApplication extends JPanel implements KeyListener, ActionL
 		i=0;
 		g.setColor(Color.WHITE);
 		for(int r=2; r>=0; r--) {
-			for(int c=0; c<3; c++) {
+			for(int c=0; c<4; c++) {
 				if(i<el.getElevatorPersonList().size()) {
 					Person p = el.getElevatorPersonList().get(i);
 					g.setColor(getDesiredColor(p, building));
-					g.drawString(p.getDesiredFloor()+"", 100+33*c+8+4, 33*r+currentHeight+20+4);
+					g.drawString(p.getDesiredFloor()+"", 100+25*c+5+2, 33*r+currentHeight+20+4);
 					i++;
 				}
 			}
@@ -202,8 +203,8 @@ public class MyGenericApplication extends JPanel implements KeyListener, ActionL
 		
 		g.setColor(Color.WHITE);
 		for(int c = 0; c<3;c++) {
-			for(int r=0; r<3; r++) {
-				g.drawRect(100+33*r+4, 33*c+currentHeight+4, 25, 25);
+			for(int r=0; r<4; r++) {
+				g.drawRect(100+25*r+2, 33*c+currentHeight+4, 21, 25);
 			}
 		}
 		

@@ -104,6 +104,27 @@ public class MyGenericApplicationTest {
 	}
 
 	@Test
+	public void theCarShowsAllTenRidersItTakes() throws Throwable {
+		onSwingThread(() -> {
+			MyGenericApplication app = new MyGenericApplication();
+			for (int i = 0; i < 10; i++) {
+				app.building.getFloorAtNum(0).addPerson(new Person(0, app.building));
+			}
+			press(app, KeyEvent.VK_SPACE);
+			BufferedImage screen = paint(app);
+			int cells = 0;
+			for (int y = 705; y < 800; y += 33) {
+				for (int x = 100; x < 200; x++) {
+					if (screen.getRGB(x, y) == Color.BLACK.getRGB() && screen.getRGB(x - 1, y) != Color.BLACK.getRGB()) {
+						cells++;
+					}
+				}
+			}
+			assertEquals(10, cells);
+		});
+	}
+
+	@Test
 	public void aBoredRiderIsDroppedFromTheCar() throws Throwable {
 		onSwingThread(() -> {
 			MyGenericApplication app = new MyGenericApplication();
