@@ -79,8 +79,9 @@ public class MyGenericApplication extends JPanel implements KeyListener, ActionL
 	 public void paintComponent(Graphics g) {
 		
 		 // stopPlease is set inside drawBuilding, so the game-over screen appears on the paint
-		 // after a waiting person gets bored.
+		 // after a waiting person gets bored. From then on the timer stops and keys do nothing.
 		 if(stopPlease == true) {
+			 timer.stop();
 			 g.setColor(Color.WHITE);
 			 g.fillRect(0,0,WIDTH, HEIGHT);
 			 
@@ -259,6 +260,9 @@ public class MyGenericApplication extends JPanel implements KeyListener, ActionL
 	
 	@Override
 	public void keyPressed(KeyEvent e) {
+		if(stopPlease == true) {
+			return;
+		}
 
 		int key = e.getKeyCode();
 		// These bounds keep the car between floor 0 and the top floor.

@@ -148,6 +148,11 @@ public class MyGenericApplicationTest {
 			}
 			paint(app);
 			assertTrue(shows(paint(app), "Game Over, 0 points", new Font("Arial", Font.BOLD, 69), 100, 250));
+			Person rider = new Person(0, app.building);
+			app.el.getElevatorPersonList().add(rider);
+			app.el.setCurrentFloor(rider.getDesiredFloor());
+			press(app, KeyEvent.VK_SPACE);
+			assertTrue(shows(paint(app), "Game Over, 0 points", new Font("Arial", Font.BOLD, 69), 100, 250));
 		});
 	}
 
