@@ -58,7 +58,6 @@ public class Elevator {
 			}
 		}
 		floor.removeAll(toRemove);
-		toRemove.removeAll(toRemove);
 		return result;
 	}
 

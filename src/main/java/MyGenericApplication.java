@@ -114,8 +114,6 @@ public class MyGenericApplication extends JPanel implements KeyListener, ActionL
 		
 	
 	public void drawBuilding(Graphics g) {
-		ArrayList<Person> toRemove = new ArrayList<Person>();
-	
 		 for(Floor floor: building.getFloorList()){
 			 for(Person p: floor.getFloorPersonList()) {
 				 // Any bored person still waiting on a floor ends the game.
@@ -123,8 +121,6 @@ public class MyGenericApplication extends JPanel implements KeyListener, ActionL
 					 stopPlease=true;
 				 }
 			 }
-			 
-			 floor.removeAll(toRemove);
 		 }
 		 
 			 
@@ -172,7 +168,6 @@ public class MyGenericApplication extends JPanel implements KeyListener, ActionL
 			}
 		}
 		el.removeAll(toRemove);
-		toRemove.removeAll(toRemove);
 		
 		int i = 0;
 		// The car shows 3 rows of 33 px by 4 columns of 25 px, room for the ten riders that swap
@@ -181,7 +176,6 @@ public class MyGenericApplication extends JPanel implements KeyListener, ActionL
 		for(int r=2; r>=0; r--) {
 			for(int c=0; c<4; c++) {
 				if(i<el.getElevatorPersonList().size()) {     //makes sure i is not going outside of size of elevator
-					Person p = el.getElevatorPersonList().get(i);
 					g.setColor(Color.BLACK);
 					g.fillRect(100+25*c+2, 33*r+currentHeight+4, 21, 25);	//filled square for each occupied spot
 					i++;
